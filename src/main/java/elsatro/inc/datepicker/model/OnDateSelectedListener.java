@@ -1,0 +1,9 @@
+package elsatro.inc.datepicker.model;
+
+/**
+ * Told by the date picker which day was chosen.
+ */
+public interface OnDateSelectedListener {
+
+    void onDateSelectedListener(PlanSession planSession);
+}
