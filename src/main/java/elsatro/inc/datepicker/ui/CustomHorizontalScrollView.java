@@ -1,5 +1,6 @@
 package elsatro.inc.datepicker.ui;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.HorizontalScrollView;
 public class CustomHorizontalScrollView extends HorizontalScrollView {
 
     private static final int STOP_CHECK_DELAY = 100;
+    private static final int SCROLL_DURATION = 250;
     private OnScrollStoppedListener onScrollStoppedListener;
     private OnScrollChangeCustomListener onScrollChangeCustomListener;
     private int lastScrollX;
@@ -78,6 +80,6 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void animateScrollX(int x) {
-        smoothScrollTo(x, 0);
+        ObjectAnimator.ofInt(this, "scrollX", x).setDuration(SCROLL_DURATION).start();
     }
 }

@@ -212,7 +212,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
                     tabPosition = scrollPositionTab;
                     tabPicker = tabPickerList.get(i);
                 }else{
-                    if (i==tabPickerList.size()-1){
+                    if (i==tabPickerList.size()-1 && i > 0){
 
                         if (distanceFromDefaultScrollToSum(conScroll,tabPosition) < distanceFromDefaultScrollToLess(conScroll,scrollPositionTab)){
                             tabPicker = tabPickerList.get(i-1);
