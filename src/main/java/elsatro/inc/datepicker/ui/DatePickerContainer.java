@@ -86,6 +86,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
             @Override
             public void run() {
                 datePickerContainer.removeAllViews();
+                tabPickerList.clear();
                 loadDatePicker();
             }
         });

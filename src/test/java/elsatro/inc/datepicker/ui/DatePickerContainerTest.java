@@ -179,6 +179,17 @@ public class DatePickerContainerTest {
     }
 
     @Test
+    public void stopAfterASecondLoadSelectsAShownDay() {
+        load(true, MockUtils.getSession(), MockUtils.getDefaultSession(), MockUtils.getSession());
+        picker.load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        stopAt(110);
+
+        assertTrue(tab(2).isTabSelected());
+    }
+
+    @Test
     public void stopWithoutDaysWithTicketsScrollsToZero() {
         load(true, MockUtils.getDisableSession(), MockUtils.getDisableSession(), MockUtils.getDisableSession());
 
