@@ -19,8 +19,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final TextView selectedDay = (TextView) findViewById(R.id.selectedDay);
-        DatePickerContainer datePicker = (DatePickerContainer) findViewById(R.id.datePicker);
+        final TextView selectedDay = findViewById(R.id.selectedDay);
+        DatePickerContainer datePicker = findViewById(R.id.datePicker);
         datePicker.addItems(MockUtils.mockPlanSessions());
         datePicker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override

@@ -63,9 +63,9 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
     }
 
     private void initViews(final View view) {
-        scrollView = (CustomHorizontalScrollView) view.findViewById(R.id.scrollView);
-        datePickerContainer = (LinearLayout) view.findViewById(R.id.datePickerContainer);
-        pickerSelected = (FrameLayout) view.findViewById(R.id.pickerSelected);
+        scrollView = view.findViewById(R.id.scrollView);
+        datePickerContainer = view.findViewById(R.id.datePickerContainer);
+        pickerSelected = view.findViewById(R.id.pickerSelected);
         tabPickerList = new ArrayList<>();
     }
 

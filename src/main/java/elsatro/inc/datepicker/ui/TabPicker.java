@@ -36,8 +36,8 @@ public class TabPicker extends FrameLayout implements View.OnClickListener {
     public TabPicker(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.view_tab_picker, this, true);
-        tabDayName = (TextView) view.findViewById(R.id.tabDayName);
-        tabDayNumber = (TextView) view.findViewById(R.id.tabDayNumber);
+        tabDayName = view.findViewById(R.id.tabDayName);
+        tabDayNumber = view.findViewById(R.id.tabDayNumber);
         setOnClickListener(this);
     }
 

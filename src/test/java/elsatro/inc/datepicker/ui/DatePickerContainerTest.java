@@ -50,7 +50,7 @@ public class DatePickerContainerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         picker = new DatePickerContainer(activity);
         activity.setContentView(picker);
-        scrollView = (CustomHorizontalScrollView) picker.findViewById(R.id.scrollView);
+        scrollView = picker.findViewById(R.id.scrollView);
         picker.addItems(days);
         if (withListener) {
             picker.setOnDateSelectedListener(told::add);
@@ -100,7 +100,7 @@ public class DatePickerContainerTest {
         for (int i = 0; i < 4; i++) {
             assertSame(days.get(i), tab(i).getPlanSession());
         }
-        TextView dayName = (TextView) tab(0).findViewById(R.id.tabDayName);
+        TextView dayName = tab(0).findViewById(R.id.tabDayName);
         assertEquals("Mon", dayName.getText().toString());
         assertEquals("1", ((TextView) tab(0).findViewById(R.id.tabDayNumber)).getText().toString());
         assertEquals(Color.GRAY, ((TextView) tab(3).findViewById(R.id.tabDayName)).getCurrentTextColor());
