@@ -126,8 +126,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
                 tabPicker.post(new Runnable() {
                     @Override
                     public void run() {
-                        int scrollConY = tabPicker.getScrollPosition();
-                        scrollView.animateScrollX(scrollConY);
+                        scrollView.animateScrollX(tabPicker.getScrollPosition());
                     }
                 });
             }
@@ -169,8 +168,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
     public void onClickTabListener(View v) {
         // Deselects the others before marking this tab, so it ends as the only selected one.
         TabPicker tabpicker = (TabPicker) v;
-        int scrollConY = tabpicker.getScrollPosition();
-        scrollView.animateScrollX(scrollConY);
+        scrollView.animateScrollX(tabpicker.getScrollPosition());
         disableTabPickers();
         currentPlanSessionSelected = tabpicker.getPlanSession();
         onDateSelected(tabpicker.getPlanSession());
