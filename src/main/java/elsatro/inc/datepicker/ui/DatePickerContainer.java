@@ -149,7 +149,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
                     @Override
                     public void run() {
                         PaddingRightLastTab = (int)pickerSelected.getX();
-                        tabPicker.setPadding(PaddingRightLastTab,0,PaddingRightLastTab,0);
+                        tabPicker.setPadding(PaddingRightLastTab,INIT_LEFT_PADDING,PaddingRightLastTab,INIT_LEFT_PADDING);
                     }
                 });
             }else if (i == planSessionList.size()-1) {
@@ -157,7 +157,7 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
                     @Override
                     public void run() {
                         PaddingRightLastTab = (int)pickerSelected.getX();
-                        tabPicker.setPadding(0,0,PaddingRightLastTab,0);
+                        tabPicker.setPadding(INIT_LEFT_PADDING,INIT_LEFT_PADDING,PaddingRightLastTab,INIT_LEFT_PADDING);
                     }
                 });
             }
