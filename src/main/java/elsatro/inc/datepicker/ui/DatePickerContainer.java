@@ -204,16 +204,16 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
             } else {
 
 
-                int distanceFromTabPositionToSum = scrollPositionTab - conScroll;
-                int distanceFromConScrollToLess = conScroll - tabPosition;
+                int distanceToLaterTab = scrollPositionTab - conScroll;
+                int distanceFromEarlierTab = conScroll - tabPosition;
 
-                if (distanceFromTabPositionToSum < distanceFromConScrollToLess){
+                if (distanceToLaterTab < distanceFromEarlierTab){
                     tabPosition = scrollPositionTab;
                     tabPicker = tabPickerList.get(i);
                 }else{
                     if (i==tabPickerList.size()-1 && i > 0){
 
-                        if (distanceFromDefaultScrollToSum(conScroll,tabPosition) < distanceFromDefaultScrollToLess(conScroll,scrollPositionTab)){
+                        if (gapFromEarlierTab(conScroll,tabPosition) < gapToLaterTab(conScroll,scrollPositionTab)){
                             tabPicker = tabPickerList.get(i-1);
                         }else{
                             tabPosition = scrollPositionTab;
@@ -248,15 +248,15 @@ public class DatePickerContainer extends FrameLayout implements TabPicker.OnClic
     /**
      * Gap from the earlier tab up to the scroll offset, e.g. 250 - 200 = 50.
      */
-    private int distanceFromDefaultScrollToSum (int conScrollTemp, int tabPositionTemp){
-        return conScrollTemp - tabPositionTemp;
+    private int gapFromEarlierTab (int conScroll, int earlierTabPosition){
+        return conScroll - earlierTabPosition;
     }
 
     /**
      * Gap from the scroll offset up to the later tab, e.g. 400 - 250 = 150.
      */
-    private int distanceFromDefaultScrollToLess (int conScrollTemp, int tabPositionTemp){
-        return tabPositionTemp - conScrollTemp;
+    private int gapToLaterTab (int conScroll, int laterTabPosition){
+        return laterTabPosition - conScroll;
     }
 
 
