@@ -24,7 +24,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.datePickerContainer);
+        ViewGroup tabs = activity.findViewById(R.id.datePickerContainer);
         assertEquals(2, tabs.getChildCount());
         TabPicker first = (TabPicker) tabs.getChildAt(0);
         TabPicker second = (TabPicker) tabs.getChildAt(1);
